@@ -1,0 +1,35 @@
+package com.tridium.nx584.messages;
+
+/**
+ * A PrimaryKeyFuncRequest request.
+ */
+public class PrimaryKeyFuncRequest extends Nx6AckedRequest
+{
+  /**
+   * Returns the live array, so later setter calls change a request that has already been handed
+   * out.
+   */
+  public byte[] getData() { return data; }
+
+  public void setFunction(int function)
+  {
+    data[1] = (byte)function;
+  }
+
+  public byte[] data;
+
+  private final void initFields()
+  {
+    // Byte 0 is the message type, byte 1 the function set later, and bytes 2 and 3 are fixed at 1.
+    byte[] initData = new byte[4];
+    initData[0] = (byte)61;
+    initData[2] = (byte)1;
+    initData[3] = (byte)1;
+
+
+    data = initData;
+  }
+
+  public PrimaryKeyFuncRequest() { super(61); initFields(); }
+
+}

@@ -1,0 +1,36 @@
+package com.tridium.nx584.messages;
+
+/**
+ * A SecondaryKeyFuncRequest request.
+ */
+public class SecondaryKeyFuncRequest extends Nx6AckedRequest
+{
+  public byte[] getData() { return data; }
+
+  public void setFunction(int function)
+  {
+    data[1] = (byte)function;
+  }
+
+  public void setPartition(int partition)
+  {
+    // The partition value is written as given, with no shift from 1-based numbering.
+    data[2] = (byte)partition;
+  }
+
+  public byte[] data;
+
+  private final void initFields()
+  {
+    // Byte 0 is the type, byte 1 the function, byte 2 the partition, which starts at 1.
+    byte[] initData = new byte[3];
+    initData[0] = (byte)62;
+    initData[2] = (byte)1;
+
+
+    data = initData;
+  }
+
+  public SecondaryKeyFuncRequest() { super(62); initFields(); }
+
+}

@@ -1,0 +1,189 @@
+package com.tridium.nx584.util;
+
+import com.tridium.nx584.BNx6Network;
+import com.tridium.nx584.messages.InterfaceConfiguration;
+import com.tridium.nx584.messages.Nx6Acknowledge;
+import com.tridium.nx584.messages.Nx6MessageConst;
+import com.tridium.nx584.messages.Nx6Request;
+import com.tridium.nx584.messages.Nx6Response;
+import com.tridium.nx584.messages.PartitionStatus;
+import com.tridium.nx584.messages.PartitionsSnapshot;
+import com.tridium.nx584.messages.SystemStatus;
+import com.tridium.nx584.messages.ZoneStatus;
+import com.tridium.nx584.messages.ZonesSnapshot;
+
+public class  Nx6Util
+  implements Nx6MessageConst
+{
+
+  /**
+   * Returns c1 in the high byte and c2 in the low byte; the sum starts with the length, then the
+   * bytes from startpos.
+   */
+  public static int calCksum(byte [] buf, int startpos, int len)
+  {
+    int c1 = 0x00;
+    int c2 = 0x00;
+
+    // the length itself is summed first, then the message bytes
+    for( int i = -1 ; i < len ; i++ )
+    {
+      int val;
+      if (i == -1)
+        val = len;
+      else
+        val = buf[i+startpos] & 0x00FF;
+        
+       // Step one, add byte to c1 w/carry
+
+      if ( 0xFF - c1 < val ) c1++;
+      c1 += val;
+      c1 &= 0x00FF;
+         
+      
+      // 0xFF is folded to 0, since in this end-around arithmetic 0xFF and 0 are equivalent.
+      if ( c1 == 0xFF ) c1 = 0x0;
+
+      // Step two, add c1 to c2 w/carry
+ 
+      if ( 0xFF - c2 < c1 ) c2++;
+      c2 += c1;
+      c2 &= 0x00FF;
+
+      if ( c2 == 0xFF ) c2 = 0x0;          
+    }
+    return (((c1 & 0xFF) << 8) + (c2 & 0xFF));
+  }
+
+   /**
+   * Creates a new 4 digit pin array based on an int.
+   */
+  public static byte[] intToPin(int pinInt)
+  {
+    final int MAX_SIZE = 4;
+    byte[] pinBytes = new byte[MAX_SIZE];
+    
+    // Fills digits from the right, e.g. 1234 gives {1,2,3,4} and 56 gives {0,0,5,6}; digits beyond
+    // four are dropped.
+    for (int i = (MAX_SIZE-1); i >= 0; i--) 
+    {
+      pinBytes[i] = (byte)(pinInt % 10);
+      pinInt /= 10;
+    }
+
+    return pinBytes;
+  }
+
+  /**
+   * Validate based on incoming byte array, starting offset and length.
+   */
+  public static boolean isCksumOk(byte [] buf, int startpos, int len)
+  {
+    int cksum = calCksum(buf, startpos, len);
+    // The stored checksum is read from the two bytes at len-2 and len-1, counted from the array
+    // start regardless of startpos.
+    int msgcksum = ((buf[ len - 2 ] & 0xFF) << 8) + (buf[ len - 1] & 0xFF);
+    return (cksum == msgcksum); //valid cksum
+  }
+
+  public static void sendAck(BNx6Network xfer16, int type)
+  {
+    Nx6Acknowledge ack = new Nx6Acknowledge(type);
+    xfer16.sendSync(ack);    
+  }
+
+  public static InterfaceConfiguration getInterfaceConfiguration(BNx6Network xfer16)
+  {
+    InterfaceConfiguration cmd = (InterfaceConfiguration)xfer16.sendSync(
+            new Nx6Request(33) 
+            {
+              public final Nx6Response getResponseInstance()  {  return new InterfaceConfiguration(this);  }
+            }
+    );
+    return cmd;
+  }
+
+  public static SystemStatus getSystemStatus(BNx6Network xfer16)
+  {
+    SystemStatus cmd = (SystemStatus)xfer16.sendSync(
+            new Nx6Request(40) 
+            {
+              public final Nx6Response getResponseInstance()  {  return new SystemStatus(this);  }
+            }
+    );
+    return cmd;
+  }
+
+  //////////////////////////////////////////////////////////////////////////
+  //partitions
+  //////////////////////////////////////////////////////////////////////////    
+  
+   /**
+   * Retrieve status of the specified partition.
+   */
+  public static PartitionStatus getPartitionsStatus(BNx6Network xfer16, int index)
+  {
+    PartitionStatus cmd = (PartitionStatus)xfer16.sendSync(
+            new Nx6Request(38, (index - 1)) 
+            {
+              public final Nx6Response getResponseInstance()  {            return new PartitionStatus(this);          }
+            }
+      );
+      return cmd;
+  }
+  
+  public static PartitionsSnapshot getPartitionsSnapshop(BNx6Network xfer16)
+  {
+    PartitionsSnapshot cmd = (PartitionsSnapshot)xfer16.sendSync(
+            new Nx6Request(39) 
+            {
+              public final Nx6Response getResponseInstance()  {            return new PartitionsSnapshot(this);          }
+            }
+      );
+      return cmd;
+  }
+  //////////////////////////////////////////////////////////////////////////
+  //zones
+  //////////////////////////////////////////////////////////////////////////    
+  
+   /**
+   * Retrieve latest status of the specified zone.
+   */
+  public static ZoneStatus getZoneStatus(BNx6Network xfer16, int index)
+  {
+    ZoneStatus cmd = (ZoneStatus)xfer16.sendSync(
+                new Nx6Request(36, (index - 1)) 
+                {
+                  public final Nx6Response getResponseInstance()  {            return new ZoneStatus(this);          }
+                }
+          );
+      return cmd;
+  }
+  
+
+  public static ZonesSnapshot getZonesSnapshot(BNx6Network xfer16, int index)
+  {
+    ZonesSnapshot cmd = (ZonesSnapshot)xfer16.sendSync(
+                new Nx6Request(37, index) 
+                {
+                  public final Nx6Response getResponseInstance()  {            return new ZonesSnapshot(this);          }
+                }
+          );
+      return cmd;
+  }
+    //////////////////////////////////////////////////////////////////////////
+   // Utils
+   //////////////////////////////////////////////////////////////////////////    
+    
+  public static void wait(int millis)
+  {
+    try
+    {
+      Thread.sleep(millis);
+    }
+    catch(Exception e) {}
+  }
+  
+
+  
+}
