@@ -130,7 +130,7 @@ public class SystemStatus extends Nx6Response
   }
 
   Nx6Request request;
-  int panelId;
+  public int panelId;
   byte[] data;
 
   private final void initFields()

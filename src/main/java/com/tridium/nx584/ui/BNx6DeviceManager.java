@@ -16,6 +16,7 @@ import javax.baja.gx.BImage;
 import javax.baja.job.BJob;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
+import javax.baja.sys.BString;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -87,15 +88,15 @@ public class BNx6DeviceManager extends BDeviceManager
       // Every learned row starts with the same default name, so adding several at once leaves name
       // clashes to the framework.
       row.setDefaultName("device??");
+      row.setCell(colAddress, BString.make(pi.getAddress()));
     }
 
     public boolean isExisting(Object item, BComponent slot)
     {
       BNx6LearnDeviceEntry entry = (BNx6LearnDeviceEntry)item;
       BNx6Panel device = (BNx6Panel)slot;
-      // A learned entry counts as existing when its address equals the panel's address; an int
-      // comparison is assumed by ==.
-      return (device.getAddress() == entry.getAddress());
+      // A learned entry counts as existing when its address text equals the panel's address.
+      return (device.getAddress().equals(entry.getAddress()));
     }
 
     // When the learn job completes, refresh the learned device list.
@@ -223,6 +224,14 @@ public class BNx6DeviceManager extends BDeviceManager
   class Controller extends DeviceController
   {
     Controller(BDeviceManager mgr) { super(mgr); }
+
+    // Discover runs the device learn job and hands it to the learn, which lists what it found.
+    public void doDiscover(Context cx) throws Exception
+    {
+      BNx6LearnDevicesJob job = new BNx6LearnDevicesJob(getNetwork());
+      getLearn().setJob(job);
+      job.submit(cx);
+    }
   }
 //endregion Inner Classes
 

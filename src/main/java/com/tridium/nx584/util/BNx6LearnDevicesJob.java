@@ -2,6 +2,7 @@ package com.tridium.nx584.util;
 
 import com.tridium.nx584.BNx6Network;
 import com.tridium.nx584.datatypes.BNx6LearnDeviceEntry;
+import com.tridium.nx584.messages.SystemStatus;
 
 import javax.baja.job.BSimpleJob;
 import javax.baja.sys.Context;
@@ -63,6 +64,9 @@ public class BNx6LearnDevicesJob
   public void run(Context cx) throws Exception
   {
     logMessage("starting");
+    // The panel that answers the system status request is learned by its panel id.
+    SystemStatus status = Nx6Util.getSystemStatus(network);
+    if (status != null) addLearnedDevice(status.panelId);
   }
 
   /////////////////////////////////////////////////////////////////

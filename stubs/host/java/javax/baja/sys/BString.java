@@ -1,0 +1,17 @@
+// Stand-in for the host framework's immutable string value.
+package javax.baja.sys;
+
+public final class BString extends BValue
+{
+  public static BString make(String v) { return new BString(v); }
+
+  private BString(String v) { this.value = v; }
+
+  public String getString() { return value; }
+
+  public boolean equals(Object o) { return o instanceof BString && ((BString)o).value.equals(value); }
+  public int hashCode() { return value.hashCode(); }
+  public String toString() { return value; }
+
+  private final String value;
+}

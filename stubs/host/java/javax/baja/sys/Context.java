@@ -1,0 +1,6 @@
+// Stand-in for the host framework's call context; the stand-in passes no information in it.
+package javax.baja.sys;
+
+public interface Context
+{
+}
