@@ -1,10 +1,22 @@
 // Stand-in for the alarm panel (a device): a small simulator speaking the panel's serial protocol over TCP.
 package panelsim;
 
-import java.io.*;
-import java.net.*;
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Simulated panel with 16 zones and 2 valid partitions (of 8). It serves one TCP connection at a
@@ -80,6 +92,7 @@ public class PanelSimulator
     ss.setReuseAddress(true);
     ss.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort));
     server = ss;
+    stopped = false;
     Thread t = new Thread(this::serve, "panel-sim");
     t.setDaemon(true);
     serveThread = t;
