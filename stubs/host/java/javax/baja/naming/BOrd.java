@@ -5,11 +5,4 @@ import javax.baja.sys.BValue;
 
 public final class BOrd extends BValue
 {
-  public static BOrd make(String ord) { return new BOrd(ord); }
-
-  private BOrd(String ord) { this.ord = ord; }
-
-  public String toString() { return ord; }
-
-  private final String ord;
 }

@@ -10,8 +10,6 @@ public final class BStatusEnum extends BStatusValue
 
   public BStatusEnum(int ordinal) { this.ordinal = ordinal; }
 
-  public int getOrdinal() { return ordinal; }
-
   public String toString() { return String.valueOf(ordinal); }
 
   private final int ordinal;

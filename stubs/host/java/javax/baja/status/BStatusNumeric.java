@@ -10,8 +10,6 @@ public final class BStatusNumeric extends BStatusValue
 
   public BStatusNumeric(double value) { this.value = value; }
 
-  public double getValue() { return value; }
-
   public String toString() { return String.valueOf(value); }
 
   private final double value;

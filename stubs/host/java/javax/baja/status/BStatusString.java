@@ -10,8 +10,6 @@ public final class BStatusString extends BStatusValue
 
   public BStatusString(String value) { this.value = value; }
 
-  public String getValue() { return value; }
-
   public String toString() { return value; }
 
   private final String value;

@@ -123,8 +123,6 @@ public abstract class BComplex extends BValue
 
   public String getName() { return propertyInParent == null ? null : propertyInParent.getName(); }
 
-  public Property getPropertyInParent() { return propertyInParent; }
-
   public String getDisplayName(Context cx)
   {
     String n = getName();

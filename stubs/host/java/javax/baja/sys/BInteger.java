@@ -9,8 +9,6 @@ public final class BInteger extends BValue
 
   public int getInt() { return value; }
 
-  public boolean equals(Object o) { return o instanceof BInteger && ((BInteger)o).value == value; }
-  public int hashCode() { return value; }
   public String toString() { return String.valueOf(value); }
 
   private final int value;

@@ -9,8 +9,6 @@ public final class BString extends BValue
 
   public String getString() { return value; }
 
-  public boolean equals(Object o) { return o instanceof BString && ((BString)o).value.equals(value); }
-  public int hashCode() { return value.hashCode(); }
   public String toString() { return value; }
 
   private final String value;

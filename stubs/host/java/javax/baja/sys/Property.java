@@ -23,8 +23,6 @@ public final class Property extends Slot
 
   public boolean isDynamic() { return declaringClass == null; }
 
-  public String toString() { return getName(); }
-
   private final BValue defaultValue;
   private final BFacets facets;
 }

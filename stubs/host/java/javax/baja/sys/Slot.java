@@ -3,11 +3,8 @@ package javax.baja.sys;
 
 public abstract class Slot
 {
-  Slot(Class<?> declaringClass, int flags)
-  {
-    this.declaringClass = declaringClass;
-    this.flags = flags;
-  }
+  /** The flags only concern how a screen shows the slot, which this host has not. */
+  Slot(Class<?> declaringClass, int flags) { this.declaringClass = declaringClass; }
 
   public String getName()
   {
@@ -16,9 +13,6 @@ public abstract class Slot
     return name;
   }
 
-  public int getFlags() { return flags; }
-
   final Class<?> declaringClass;
-  final int flags;
   String name;
 }

@@ -14,7 +14,5 @@ public abstract class Message
 
   public void setResponseExpected(boolean responseExpected) { this.responseExpected = responseExpected; }
 
-  public String toDebugString() { return toString(); }
-
   private boolean responseExpected = true;
 }

@@ -3,5 +3,4 @@ package com.tridium.basicdriver.message;
 
 public abstract class ReceivedMessage
 {
-  public String toDebugString() { return toString(); }
 }

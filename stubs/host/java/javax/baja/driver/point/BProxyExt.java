@@ -32,8 +32,6 @@ public class BProxyExt extends BComponent
 
   public Type getDeviceExtType() { return Sys.loadType(BPointDeviceExt.class); }
 
-  public BReadWriteMode getMode() { return BReadWriteMode.readonly; }
-
   /** Stores the value read and passes it to the point's out. */
   public void readOk(BStatusValue v)
   {

@@ -9,15 +9,10 @@ import javax.baja.sys.Property;
 
 public abstract class MgrColumn
 {
-  protected MgrColumn(String title, int flags)
-  {
-    this.title = title;
-    this.flags = flags;
-  }
+  /** The flags only concern editing on a screen, which this host has not. */
+  protected MgrColumn(String title, int flags) { this.title = title; }
 
   public String getTitle() { return title; }
-
-  public int getFlags() { return flags; }
 
   /** The value shown for a row: a component of the model or a learned node. */
   public abstract Object get(Object row);
@@ -95,5 +90,4 @@ public abstract class MgrColumn
   }
 
   private final String title;
-  private final int flags;
 }

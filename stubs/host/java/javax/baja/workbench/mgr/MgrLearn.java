@@ -16,8 +16,6 @@ public abstract class MgrLearn
     return columns;
   }
 
-  public BAbstractManager getManager() { return manager; }
-
   public void load(BComponent owner) {}
 
   public void updateRoots(Object[] roots) { this.roots = roots.clone(); }
