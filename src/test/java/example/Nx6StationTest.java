@@ -112,13 +112,19 @@ public class Nx6StationTest
     try
     {
       assertEquals("ok", station.execute("requestZoneStatus 16"));
+      String status = printed.toString();
+      printed.reset();
+      sim.fault(3);
+      waitFor("zone 3 fault", () -> flag("zone3", "faulted"));
+      assertEquals("ok", station.execute("requestZoneSnapshot 1"));
+      assertTrue(status, status.startsWith("Zone status for zone 16\n Partition 2 enable"));
+      assertTrue(status, status.contains(" Fire "));
     }
     finally
     {
       System.setOut(old);
     }
-    assertTrue(printed.toString(), printed.toString().startsWith("Zone status for zone 16\n Partition 2 enable"));
-    assertTrue(printed.toString(), printed.toString().contains(" Fire "));
+    assertTrue(printed.toString(), printed.toString().startsWith("Zone 1:\nZone 2:\nZone 3:\n  faulted (or delayed trip)\nZone 4:"));
   }
 
   @Test public void keypadFunctionsActOnThePanelAndTellRejectFromFail() throws Exception

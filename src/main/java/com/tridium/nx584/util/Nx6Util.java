@@ -164,7 +164,7 @@ public class  Nx6Util
   public static ZonesSnapshot getZonesSnapshot(BNx6Network xfer16, int index)
   {
     ZonesSnapshot cmd = (ZonesSnapshot)xfer16.sendSync(
-                new Nx6Request(37, index) 
+                new Nx6Request(37, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZonesSnapshot(this);          }
                 }
