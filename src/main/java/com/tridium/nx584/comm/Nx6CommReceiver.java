@@ -67,12 +67,15 @@ public class Nx6CommReceiver extends CommReceiver
     	aJavaByte = 0xff & aJavaByte;
     	if(moreData)
     	{
+        synchronized(this)
+        {
         switch(state)
     	  {
     	    case IDLE:
     	      if(aJavaByte == 0x7E)
     	  	  {
     	  	    state = READ_LENGTH;
+    	  	    nextByteIsEscape = false;
     	  	  }
     	  	  break;
     	  	case READ_LENGTH:
@@ -114,11 +117,14 @@ public class Nx6CommReceiver extends CommReceiver
     	  	  done = true;
     	  	  break;
     	  } //end switch
+        } //end synchronized
       } //end if
     } //end while
 
     // One message object is reused across calls, so the caller must finish with the previous
     // result before the next receive.
+    synchronized(this)
+    {
     if (msg == null)
       msg = new Nx6ReceivedMessage(rcvBuffer.getBytes(), rcvBuffer.getLength());
     else
@@ -130,16 +136,18 @@ public class Nx6CommReceiver extends CommReceiver
     // The buffer is cleared after the bytes are handed to the message.
     resetReceiveBuffer();
     return msg;
+    }
   }
 
 
   /**
-   * Synchronized because transmit resets the buffer from another thread while receive may be
-   * writing to it.
+   * Synchronized, as receive's use of the buffer is, because transmit resets the buffer from
+   * another thread; a frame cut off by the reset is dropped up to the next start byte.
    */
   public synchronized void resetReceiveBuffer()
   {
     rcvBuffer.reset();
+    state = IDLE;
   }
 
 

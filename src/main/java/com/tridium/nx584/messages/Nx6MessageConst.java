@@ -156,11 +156,7 @@ public interface Nx6MessageConst
   public static final long PCF_EXIT_ERROR_TRIGGERED = 1L << 28;
   public static final long PCF_AUTO_HOME_INHIBITED = 1L << 29;
   public static final long PCF_SENSOR_LOW_BATTERY = 1L << 30;
-  /**
-   * Int shift: 1 << 31 is negative and widens to a long with bits 31 to 63 all set, unlike its 1L
-   * neighbours.
-   */
-  public static final long PCF_SENSOR_LOST_SUPERVISION = 1 << 31;
+  public static final long PCF_SENSOR_LOST_SUPERVISION = 1L << 31;
   public static final long PCF_ZONE_BYPASSED = 1L << 40;
   public static final long PCF_FORCE_ARM_TRIG_BY_AUTO_ARM = 1L << 41;
   public static final long PCF_READY_TO_ARM = 1L << 42;

@@ -7,23 +7,23 @@ import javax.baja.util.ByteArrayUtil;
 public class Nx6OutputStream extends ByteArrayOutputStream
 {
   /**
-   * Checksums every byte after the first, then appends two bytes. The sums use signed bytes, so
-   * bytes at 0x80 and above compare as negative.
+   * Checksums every byte after the first, then appends two bytes. Bytes are summed as unsigned
+   * values, 0 to 255.
    */
   public void writeCksum()
   {
-    byte sum1 = 0;
-    byte sum2 = 0;
+    int sum1 = 0;
+    int sum2 = 0;
     
     byte[] data = toByteArray();
     for( int i = 1; i < data.length; i++ )
     {
       // Adds one on carry past 255 before adding, so the sum wraps end-around instead of mod 256.
-      if( 255 - sum1 < data[ i ] )
+      if( 255 - sum1 < ( data[ i ] & 0xFF ) )
       {
         sum1++;
       }
-      sum1 += data[ i ];
+      sum1 = ( sum1 + ( data[ i ] & 0xFF ) ) & 0xFF;
       
       if( sum1 == 255 )
       {
@@ -34,7 +34,7 @@ public class Nx6OutputStream extends ByteArrayOutputStream
       {
         sum2++;
       }
-      sum2 += sum1;
+      sum2 = ( sum2 + sum1 ) & 0xFF;
       
       if( sum2 == 255 )
       {

@@ -76,14 +76,13 @@ public class ZonesSnapshot extends Nx6Response implements Nx6MessageConst
   }
 
   /**
-   * zoneNum is relative to this block and zero-based, from 0 to 15. Even zones read the upper
-   * nibble and odd zones the lower, so zone 0 tests 0x10 of byte 0. toString puts the first zone
-   * of each byte in the lower nibble.
+   * zoneNum is relative to this block and zero-based, from 0 to 15. Even zones read the lower
+   * nibble and odd zones the upper, as toString does, so zone 0 tests 0x01 of byte 0.
    */
   public boolean isZoneFaulted(int zoneNum)
   {
     int byteNum = zoneNum / 2;
-    int bitMask = (zoneNum % 2 == 0 ? 0x10 : 0x01);
+    int bitMask = (zoneNum % 2 == 0 ? 0x01 : 0x10);
 
     boolean isBitSet = false;
     if ((zoneStatusFlags[byteNum] & bitMask) != 0) isBitSet = true;
@@ -94,7 +93,7 @@ public class ZonesSnapshot extends Nx6Response implements Nx6MessageConst
   public boolean isZoneBypassed(int zoneNum)
   {
     int byteNum = zoneNum / 2;
-    int bitMask = (zoneNum % 2 == 0 ? 0x20 : 0x02);
+    int bitMask = (zoneNum % 2 == 0 ? 0x02 : 0x20);
 
     boolean isBitSet = false;
     if ((zoneStatusFlags[byteNum] & bitMask) != 0) isBitSet = true;
@@ -105,7 +104,7 @@ public class ZonesSnapshot extends Nx6Response implements Nx6MessageConst
   public boolean isZoneTrouble(int zoneNum)
   {
     int byteNum = zoneNum / 2;
-    int bitMask = (zoneNum % 2 == 0 ? 0x40 : 0x04);
+    int bitMask = (zoneNum % 2 == 0 ? 0x04 : 0x40);
 
     boolean isBitSet = false;
     if ((zoneStatusFlags[byteNum] & bitMask) != 0) isBitSet = true;
@@ -116,7 +115,7 @@ public class ZonesSnapshot extends Nx6Response implements Nx6MessageConst
   public boolean isZoneAlarmMemory(int zoneNum)
   {
     int byteNum = zoneNum / 2;
-    int bitMask = (zoneNum % 2 == 0 ? 0x80 : 0x08);
+    int bitMask = (zoneNum % 2 == 0 ? 0x08 : 0x80);
 
     boolean isBitSet = false;
     if ((zoneStatusFlags[byteNum] & bitMask) != 0) isBitSet = true;

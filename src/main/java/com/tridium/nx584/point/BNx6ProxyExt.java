@@ -137,6 +137,7 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
     // Registering first means the panel's later updates reach this proxy, and the update call
     // below then fills in the value the component already holds.
     nx6Comp.registerProxy(this);
+    registeredComp = nx6Comp;
 
     // update proxy from the current value
     update(nx6Comp);
@@ -145,9 +146,8 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
   public final void readUnsubscribed(Context c)
       throws Exception
   {
-    // Must resolve the same component as at subscribe time, so changing targetComp while
-    // subscribed can leave this proxy registered on the old component.
-    BNx6Component nx6Comp = getNx6Component();
+    // The component registered with at subscribe time, even if targetComp changed since.
+    BNx6Component nx6Comp = registeredComp;
 
     nx6Comp.unregisterProxy(this);
   }
@@ -268,4 +268,6 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
   {
     return getParentPoint().getOutStatusValue() instanceof BStatusEnum;
   }
+
+  private BNx6Component registeredComp;
 }

@@ -170,7 +170,7 @@ public class BNx6CreationEntry extends BStruct
     // otherwise the component itself stands as the point.
     if (target.getType().is(BNx6Component.TYPE))
     {
-      return target.get(getTargetElement());
+      return target.get(targetProp);
     }
     else return (BObject)target;
   }

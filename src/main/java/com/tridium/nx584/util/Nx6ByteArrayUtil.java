@@ -137,7 +137,8 @@ public final class Nx6ByteArrayUtil
     // if single token try to extract bytes from concatenated hex string
     if (tokens == 1)
     {
-      // With one token the whole input is read as pairs of digits, e.g. "0a1b2" gives {0x0a, 0x1b,
+      in = tk.nextToken();
+      // With one token that token is read as pairs of digits, e.g. "0a1b2" gives {0x0a, 0x1b,
       // 0x02}; an odd trailing digit becomes its own byte.
       int len = in.length(); // length of input string is number of hex chars -> half as many bytes
       // Without a given size, (len + 1) / 2 rounds up so a trailing single digit is kept.

@@ -80,9 +80,8 @@ public class  Nx6Util
   public static boolean isCksumOk(byte [] buf, int startpos, int len)
   {
     int cksum = calCksum(buf, startpos, len);
-    // The stored checksum is read from the two bytes at len-2 and len-1, counted from the array
-    // start regardless of startpos.
-    int msgcksum = ((buf[ len - 2 ] & 0xFF) << 8) + (buf[ len - 1] & 0xFF);
+    // The stored checksum is read from the two bytes right after the summed ones.
+    int msgcksum = ((buf[ startpos + len ] & 0xFF) << 8) + (buf[ startpos + len + 1 ] & 0xFF);
     return (cksum == msgcksum); //valid cksum
   }
 
@@ -181,6 +180,7 @@ public class  Nx6Util
     {
       Thread.sleep(millis);
     }
+    catch(InterruptedException e) { Thread.currentThread().interrupt(); }
     catch(Exception e) {}
   }
   

@@ -2,8 +2,11 @@ package com.tridium.nx584.messages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.tridium.basicdriver.message.ReceivedMessage;
+import com.tridium.nx584.comm.Nx6CommReceiver;
 import com.tridium.nx584.datatypes.BNx6InterfaceConfiguration;
 import com.tridium.nx584.datatypes.BNx6Partition;
 import com.tridium.nx584.datatypes.BNx6SystemStatus;
@@ -11,6 +14,12 @@ import com.tridium.nx584.datatypes.BNx6Zone;
 import com.tridium.nx584.util.Nx6Util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -50,6 +59,37 @@ public class Nx6ProtocolTest implements Nx6MessageConst
     {
       public Nx6Response getResponseInstance() { return new SystemStatus(this); }
     }));
+  }
+
+  @Test public void otherChecksumWritersAndCheckersAgreeWithTheFrameChecksum()
+  {
+    Nx6OutputStream out = new Nx6OutputStream();
+    out.write(bytes(0x7E, 0x02, 0xBF, 0x7E), 0, 4);
+    out.writeCksum();
+    assertArrayEquals(bytes(0x7E, 0x02, 0xBF, 0x7E, 0x40, 0x04), out.toByteArray());
+    assertTrue(Nx6Util.isCksumOk(bytes(0x01, 0x28, 0x29, 0x2A), 1, 1));
+    assertFalse(Nx6Util.isCksumOk(bytes(0x01, 0x28, 0x29, 0x2B), 1, 1));
+  }
+
+  /** A reset from the sending thread drops the frame being read, up to the next start byte. */
+  @Test public void frameReaderDropsAFrameCutByAResetAndReadsTheNextWhole() throws Exception
+  {
+    PipedOutputStream panel = new PipedOutputStream();
+    PipedInputStream in = new PipedInputStream(panel);
+    var receiver = new Nx6CommReceiver()
+    {
+      protected InputStream getInputStream() { return in; }
+      public ReceivedMessage receive() throws Exception { return super.receive(); }
+    };
+    panel.write(bytes(0x7E, 11, 0x01, '1', 0x7D));
+    FutureTask<ReceivedMessage> read = new FutureTask<>(receiver::receive);
+    new Thread(read).start();
+    while (in.available() > 0) Thread.sleep(20);
+    Thread.sleep(100);
+    receiver.resetReceiveBuffer();
+    panel.write(bytes(0x7E, 0x01, 0x28, 0x29, 0x2A));
+    Nx6ReceivedMessage msg = (Nx6ReceivedMessage)read.get(2, TimeUnit.SECONDS);
+    assertArrayEquals(bytes(0x01, 0x28, 0x29, 0x2A), Arrays.copyOf(msg.getBytes(), msg.getLength()));
   }
 
   @Test public void pinIsPackedTwoDigitsPerByteFirstDigitLow()
@@ -96,10 +136,12 @@ public class Nx6ProtocolTest implements Nx6MessageConst
   @Test public void zonesSnapshotLabelsTwoZonesPerByteFromTheOffset()
   {
     ZonesSnapshot snap = new ZonesSnapshot(null);
-    snap.fromInputStream(new Nx6InputStream(bytes(10, 0x05, 16, 0x21, 0, 0, 0, 0, 0, 0, 0x80, 0, 0)));
+    snap.fromInputStream(new Nx6InputStream(bytes(10, 0x05, 16, 0x21, 0x40, 0, 0, 0, 0, 0, 0x80, 0, 0)));
     String text = snap.toString();
     assertTrue(text, text.startsWith("Zone 17:\n  faulted (or delayed trip)\nZone 18:\n  bypass (or inhibited)\nZone 19:\n"));
     assertTrue(text, text.endsWith("Zone 32:\n  alarm memory\n"));
+    assertTrue(snap.isZoneFaulted(0) && !snap.isZoneFaulted(1) && snap.isZoneBypassed(1) && !snap.isZoneBypassed(0));
+    assertTrue(snap.isZoneTrouble(3) && !snap.isZoneTrouble(2) && snap.isZoneAlarmMemory(15) && !snap.isZoneAlarmMemory(14));
   }
 
   @Test public void partitionStatusSkipsTheLastUserByteBetweenFlagBytes()
