@@ -351,19 +351,19 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   }
 
   /**
-   * Throws unless the acknowledge message type reports success (29);
-   * type 31 means the panel rejected the keypad function.
+   * Throws unless the acknowledge message type reports success (POSITIVE_ACK);
+   * MESSAGE_REJECT means the panel rejected the keypad function.
    */
   private final void verifyAck(Nx6Acknowledge ack)
   {
     // A panel rejection and any other non-success reply are told apart so the user sees a distinct
     // message.
-    if (ack.msgType == 31)
+    if (ack.msgType == MESSAGE_REJECT)
     {
       throw new LocalizableRuntimeException("nx584","keyFunction.reject");
     }
 
-    else if (ack.msgType != 29)
+    else if (ack.msgType != POSITIVE_ACK)
     {
       throw new LocalizableRuntimeException("nx584","keyFunction.fail");
     }

@@ -51,14 +51,14 @@ public class BNx6UnsolicitedReceive extends BBasicUnsolicitedReceive implements 
 
     // if ack requested
     if (nx6Msg.isAcknowledgeRequired())
-      Nx6Util.sendAck(network, 29);
+      Nx6Util.sendAck(network, POSITIVE_ACK);
 
     // process message
     switch (nx6Msg.getMessageType())
     {
       // Each case builds its message with a null argument and fills it only from the received
       // bytes.
-      case 1: // interface configuration
+      case INTERFACE_CONFIG:
         InterfaceConfiguration ic = new InterfaceConfiguration(null);
         ic.fromInputStream(new Nx6InputStream(b));
         network.getInterfaceConfig().updateInterfaceConfig(ic);
@@ -66,13 +66,13 @@ public class BNx6UnsolicitedReceive extends BBasicUnsolicitedReceive implements 
 
       // Updates the zone whose number matches the one in the frame; unknown zone numbers are only
       // traced.
-      case 4: // zone status
+      case ZONE_STATUS:
         ZoneStatus zone = new ZoneStatus(null);
         zone.fromInputStream(new Nx6InputStream(b));
         updateZone(network.getPanel(), zone);
         break;
 
-      case 5: // zones snapshot
+      case ZONES_SNAPSHOT:
         // contents are parsed but not used
         ZonesSnapshot snapshot = new ZonesSnapshot(null);
         snapshot.fromInputStream(new Nx6InputStream(b));
@@ -80,13 +80,13 @@ public class BNx6UnsolicitedReceive extends BBasicUnsolicitedReceive implements 
 
       // Updates the partition whose number matches the one in the frame; unknown partition numbers
       // are only traced.
-      case 6: // partition status
+      case PARTITION_STATUS:
         PartitionStatus partition = new PartitionStatus(null);
         partition.fromInputStream(new Nx6InputStream(b));
         updatePartition(network.getPanel(), partition);
         break;
 
-      case 8: // system status
+      case SYSTEM_STATUS:
         SystemStatus status = new SystemStatus(null);
         status.fromInputStream(new Nx6InputStream(b));
         network.getPanel().getSystemStatus().updateSystemStatus(status);

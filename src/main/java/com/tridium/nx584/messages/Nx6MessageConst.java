@@ -45,9 +45,9 @@ public interface Nx6MessageConst
   public static final int SET_USER_AUTHORIZATION_COMMAND = 0x37;
   public static final int STORE_COMM_EVENT_COMMAND = 0x3a;
   public static final int SET_CLOCK_CALENDAR_COMMAND = 0x3b;
-  public static final int PRI_KEYPAD_FUNCITON_PIN = 0x3c;
-  public static final int PRI_KEYPAD_FUNCITON = 0x3d;
-  public static final int SEC_KEYPAD_FUNCITON = 0x3e;
+  public static final int PRI_KEYPAD_FUNCTION_PIN = 0x3c;
+  public static final int PRI_KEYPAD_FUNCTION = 0x3d;
+  public static final int SEC_KEYPAD_FUNCTION = 0x3e;
   public static final int ZONE_BYPASS_TOGGLE = 0x3f;
   
   // STF message bits

@@ -22,7 +22,7 @@ public class PrimaryKeyFuncRequest extends Nx6AckedRequest
   {
     // Byte 0 is the message type, byte 1 the function set later, and bytes 2 and 3 are fixed at 1.
     byte[] initData = new byte[4];
-    initData[0] = (byte)61;
+    initData[0] = (byte)PRI_KEYPAD_FUNCTION;
     initData[2] = (byte)1;
     initData[3] = (byte)1;
 
@@ -30,6 +30,6 @@ public class PrimaryKeyFuncRequest extends Nx6AckedRequest
     data = initData;
   }
 
-  public PrimaryKeyFuncRequest() { super(61); initFields(); }
+  public PrimaryKeyFuncRequest() { super(PRI_KEYPAD_FUNCTION); initFields(); }
 
 }

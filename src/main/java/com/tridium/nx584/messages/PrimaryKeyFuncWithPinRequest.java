@@ -36,13 +36,13 @@ public class PrimaryKeyFuncWithPinRequest extends Nx6AckedRequest
   {
     // Layout: type, three PIN bytes, function, then a fixed 1 in the last byte.
     byte[] initData = new byte[6];
-    initData[0] = (byte)60;
+    initData[0] = (byte)PRI_KEYPAD_FUNCTION_PIN;
     initData[5] = (byte)1;
 
 
     data = initData;
   }
 
-  public PrimaryKeyFuncWithPinRequest() { super(60); initFields(); }
+  public PrimaryKeyFuncWithPinRequest() { super(PRI_KEYPAD_FUNCTION_PIN); initFields(); }
 
 }

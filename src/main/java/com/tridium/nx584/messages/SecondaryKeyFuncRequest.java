@@ -24,13 +24,13 @@ public class SecondaryKeyFuncRequest extends Nx6AckedRequest
   {
     // Byte 0 is the type, byte 1 the function, byte 2 the partition, which starts at 1.
     byte[] initData = new byte[3];
-    initData[0] = (byte)62;
+    initData[0] = (byte)SEC_KEYPAD_FUNCTION;
     initData[2] = (byte)1;
 
 
     data = initData;
   }
 
-  public SecondaryKeyFuncRequest() { super(62); initFields(); }
+  public SecondaryKeyFuncRequest() { super(SEC_KEYPAD_FUNCTION); initFields(); }
 
 }

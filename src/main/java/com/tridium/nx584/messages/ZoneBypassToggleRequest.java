@@ -20,12 +20,12 @@ public class ZoneBypassToggleRequest extends Nx6AckedRequest
   {
     // Two bytes: the type, then the zone set later, which stays 0 until setZone is called.
     byte[] initData = new byte[2];
-    initData[0] = (byte)63;
+    initData[0] = (byte)ZONE_BYPASS_TOGGLE;
 
 
     data = initData;
   }
 
-  public ZoneBypassToggleRequest() { super(63); initFields(); }
+  public ZoneBypassToggleRequest() { super(ZONE_BYPASS_TOGGLE); initFields(); }
 
 }

@@ -94,7 +94,7 @@ public class  Nx6Util
   public static InterfaceConfiguration getInterfaceConfiguration(BNx6Network xfer16)
   {
     InterfaceConfiguration cmd = (InterfaceConfiguration)xfer16.sendSync(
-            new Nx6Request(33) 
+            new Nx6Request(INTERFACE_CONFIG_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new InterfaceConfiguration(this);  }
             }
@@ -105,7 +105,7 @@ public class  Nx6Util
   public static SystemStatus getSystemStatus(BNx6Network xfer16)
   {
     SystemStatus cmd = (SystemStatus)xfer16.sendSync(
-            new Nx6Request(40) 
+            new Nx6Request(SYSTEM_STATUS_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new SystemStatus(this);  }
             }
@@ -123,7 +123,7 @@ public class  Nx6Util
   public static PartitionStatus getPartitionsStatus(BNx6Network xfer16, int index)
   {
     PartitionStatus cmd = (PartitionStatus)xfer16.sendSync(
-            new Nx6Request(38, (index - 1)) 
+            new Nx6Request(PARTITION_STATUS_REQUEST, (index - 1)) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionStatus(this);          }
             }
@@ -134,7 +134,7 @@ public class  Nx6Util
   public static PartitionsSnapshot getPartitionsSnapshop(BNx6Network xfer16)
   {
     PartitionsSnapshot cmd = (PartitionsSnapshot)xfer16.sendSync(
-            new Nx6Request(39) 
+            new Nx6Request(PARTITIONS_SNAPSHOT_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionsSnapshot(this);          }
             }
@@ -151,7 +151,7 @@ public class  Nx6Util
   public static ZoneStatus getZoneStatus(BNx6Network xfer16, int index)
   {
     ZoneStatus cmd = (ZoneStatus)xfer16.sendSync(
-                new Nx6Request(36, (index - 1)) 
+                new Nx6Request(ZONE_STATUS_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZoneStatus(this);          }
                 }
@@ -163,7 +163,7 @@ public class  Nx6Util
   public static ZonesSnapshot getZonesSnapshot(BNx6Network xfer16, int index)
   {
     ZonesSnapshot cmd = (ZonesSnapshot)xfer16.sendSync(
-                new Nx6Request(37, (index - 1)) 
+                new Nx6Request(ZONES_SNAPSHOT_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZonesSnapshot(this);          }
                 }
