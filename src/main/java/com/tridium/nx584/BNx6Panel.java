@@ -213,7 +213,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
    */
   public void doPing()
   {
-    BNx6Network nx6Net = (BNx6Network)getNetwork();
+    BNx6Network nx6Net = getNx6Network();
 
     try 
     { 
@@ -248,7 +248,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
 
   public void doRequestConfig()
   {
-      BNx6Network nx6Net = (BNx6Network)getNetwork();
+      BNx6Network nx6Net = getNx6Network();
 
       InterfaceConfigurationRequest msg = new InterfaceConfigurationRequest();
       InterfaceConfiguration ic = (InterfaceConfiguration)nx6Net.sendSync(msg);
@@ -259,7 +259,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   
   public void doRequestSystemStatus()
   {
-      BNx6Network nx6Net = (BNx6Network)getNetwork();
+      BNx6Network nx6Net = getNx6Network();
 
       SystemStatus ss = Nx6Util.getSystemStatus(nx6Net);
       System.out.println(ss);
@@ -267,7 +267,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   
   public void doRequestZoneStatus(BInteger v)
   {
-      BNx6Network nx6Net = (BNx6Network)getNetwork();
+      BNx6Network nx6Net = getNx6Network();
 
       ZoneStatus zs = Nx6Util.getZoneStatus(nx6Net, v.getInt());
       System.out.println(zs);      
@@ -275,7 +275,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   
   public void doRequestZoneSnapshot(BInteger v)
   {
-      BNx6Network nx6Net = (BNx6Network)getNetwork();
+      BNx6Network nx6Net = getNx6Network();
 
       ZonesSnapshot zss = Nx6Util.getZonesSnapshot(nx6Net, v.getInt());
       System.out.println(zss);      
@@ -283,7 +283,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   
   public void doRequestPartitionStatus(BInteger v)
   {
-      BNx6Network nx6Net = (BNx6Network)getNetwork();
+      BNx6Network nx6Net = getNx6Network();
 
       PartitionStatus ps = Nx6Util.getPartitionsStatus(nx6Net, v.getInt());
       System.out.println(ps);
@@ -293,7 +293,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   public void doKeypadFunction(BNx6KeypadFunctionType kft)
   {
     if (log().isTraceOn()) System.out.println("\n*** doKeypadFunction " + kft);
-    BNx6Network nx6Net = (BNx6Network)getNetwork();
+    BNx6Network nx6Net = getNx6Network();
 
     PrimaryKeyFuncRequest req = new PrimaryKeyFuncRequest();
     // The enum ordinal is sent as the function code. Reordering the BNx6KeypadFunctionType tags
@@ -307,7 +307,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   public void doKeypadPinFunction(BKeypadPinFuncParameter p)
   {
     if (log().isTraceOn()) System.out.println("\n*** doKeypadPinFunction " + p.getFunction());
-    BNx6Network nx6Net = (BNx6Network)getNetwork();
+    BNx6Network nx6Net = getNx6Network();
     
     PrimaryKeyFuncWithPinRequest req = new PrimaryKeyFuncWithPinRequest();
     // This uses the same ordinal-as-code rule as doKeypadFunction.
@@ -324,7 +324,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   public void doSecondaryKeypadFunction(BNx6SecondaryKeypadFunctionType f)
   {
     if (log().isTraceOn()) System.out.println("\n*** doSecondaryKeypadFunction " + f);
-    BNx6Network nx6Net = (BNx6Network)getNetwork();
+    BNx6Network nx6Net = getNx6Network();
 
     SecondaryKeyFuncRequest req = new SecondaryKeyFuncRequest();
     // The ordinal of BNx6SecondaryKeypadFunctionType is the code sent, so its order must match the
@@ -339,7 +339,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   public void doZoneBypassToggle(BInteger v)
   {
     if (log().isTraceOn()) System.out.println("\n*** doZoneBypassToggle " + v.getInt());
-    BNx6Network nx6Net = (BNx6Network)getNetwork();
+    BNx6Network nx6Net = getNx6Network();
 
     ZoneBypassToggleRequest req = new ZoneBypassToggleRequest();
     // The zone number is passed through unchecked; its range is whatever the panel accepts, and a

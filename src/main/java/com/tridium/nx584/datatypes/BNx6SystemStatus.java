@@ -344,7 +344,6 @@ public class BNx6SystemStatus
    */
   public String toString(Context cx)
   {
-    String outProp = ",";
     StringBuffer eventProps = new StringBuffer();
     Property[] ps = getPropertiesArray();
     boolean first = true;
@@ -356,7 +355,7 @@ public class BNx6SystemStatus
         {
           // A separator goes only between names, so there is no leading or trailing comma.
           if (!first)
-            eventProps.append(outProp);
+            eventProps.append(",");
           eventProps.append(ps[i].getName());
           first = false;
         }

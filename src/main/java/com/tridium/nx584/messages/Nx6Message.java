@@ -34,7 +34,7 @@ public abstract class Nx6Message extends Message implements Nx6MessageConst
       // flagged type, e.g. 0x3c becomes 0xbc.
       if( ackRequired )
       {
-        data[0] = (byte)( (int)data[0] | 0x80 );
+        data[0] = (byte)( data[0] | 0x80 );
       }
       
       for( int i=0; i<data.length; ++i )

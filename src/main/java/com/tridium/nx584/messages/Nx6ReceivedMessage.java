@@ -24,7 +24,7 @@ public class Nx6ReceivedMessage extends ReceivedMessage
   {
     // The low six bits hold the type, so 0x85 gives type 5; bit 7 is the acknowledge flag read
     // below.
-    return (int)(data[1] & 0x3f);
+    return data[1] & 0x3f;
   }
   /**
    * Return true if the peer requested an acknowledgment of this message.

@@ -14,7 +14,7 @@ public class PartitionStatus extends Nx6Response
   public void fromInputStream(Nx6InputStream in)
   {
     in.readByte(); // count
-    msgType = (int)in.readByte();
+    msgType = in.readByte();
     // The panel counts partitions from 0, so a wire value of 0 is stored as partition 1.
     partitionNumber = in.readByte() + 1;
     data[0] = (byte)in.readByte();

@@ -14,7 +14,7 @@ public class PartitionsSnapshot extends Nx6Response
   public void fromInputStream(Nx6InputStream in)
   {
     in.readByte(); //skip num data bytes
-    msgType = (int)in.readByte();
+    msgType = in.readByte();
     for (int i = 0; i < partitionConditionFlags.length; i++)
       partitionConditionFlags[i] = (byte)in.readByte();
   }

@@ -21,13 +21,10 @@ public class PrimaryKeyFuncRequest extends Nx6AckedRequest
   private final void initFields()
   {
     // Byte 0 is the message type, byte 1 the function set later, and bytes 2 and 3 are fixed at 1.
-    byte[] initData = new byte[4];
-    initData[0] = (byte)PRI_KEYPAD_FUNCTION;
-    initData[2] = (byte)1;
-    initData[3] = (byte)1;
-
-
-    data = initData;
+    data = new byte[4];
+    data[0] = (byte)PRI_KEYPAD_FUNCTION;
+    data[2] = (byte)1;
+    data[3] = (byte)1;
   }
 
   public PrimaryKeyFuncRequest() { super(PRI_KEYPAD_FUNCTION); initFields(); }

@@ -35,12 +35,9 @@ public class PrimaryKeyFuncWithPinRequest extends Nx6AckedRequest
   private final void initFields()
   {
     // Layout: type, three PIN bytes, function, then a fixed 1 in the last byte.
-    byte[] initData = new byte[6];
-    initData[0] = (byte)PRI_KEYPAD_FUNCTION_PIN;
-    initData[5] = (byte)1;
-
-
-    data = initData;
+    data = new byte[6];
+    data[0] = (byte)PRI_KEYPAD_FUNCTION_PIN;
+    data[5] = (byte)1;
   }
 
   public PrimaryKeyFuncWithPinRequest() { super(PRI_KEYPAD_FUNCTION_PIN); initFields(); }

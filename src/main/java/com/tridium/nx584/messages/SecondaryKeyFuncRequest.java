@@ -23,12 +23,9 @@ public class SecondaryKeyFuncRequest extends Nx6AckedRequest
   private final void initFields()
   {
     // Byte 0 is the type, byte 1 the function, byte 2 the partition, which starts at 1.
-    byte[] initData = new byte[3];
-    initData[0] = (byte)SEC_KEYPAD_FUNCTION;
-    initData[2] = (byte)1;
-
-
-    data = initData;
+    data = new byte[3];
+    data[0] = (byte)SEC_KEYPAD_FUNCTION;
+    data[2] = (byte)1;
   }
 
   public SecondaryKeyFuncRequest() { super(SEC_KEYPAD_FUNCTION); initFields(); }

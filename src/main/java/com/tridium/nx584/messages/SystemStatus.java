@@ -14,8 +14,8 @@ public class SystemStatus extends Nx6Response
   public void fromInputStream(Nx6InputStream in)
   {
     in.readByte(); //skip num data bytes
-    msgType = (int)in.readByte();
-    panelId = (int)in.readByte();
+    msgType = in.readByte();
+    panelId = in.readByte();
     for (int i = 0; i < data.length; i++)
       data[i] = (byte)in.read();
   }

@@ -19,11 +19,8 @@ public class ZoneBypassToggleRequest extends Nx6AckedRequest
   private final void initFields()
   {
     // Two bytes: the type, then the zone set later, which stays 0 until setZone is called.
-    byte[] initData = new byte[2];
-    initData[0] = (byte)ZONE_BYPASS_TOGGLE;
-
-
-    data = initData;
+    data = new byte[2];
+    data[0] = (byte)ZONE_BYPASS_TOGGLE;
   }
 
   public ZoneBypassToggleRequest() { super(ZONE_BYPASS_TOGGLE); initFields(); }

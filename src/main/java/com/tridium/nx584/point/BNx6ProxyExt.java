@@ -147,9 +147,7 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
       throws Exception
   {
     // The component registered with at subscribe time, even if targetComp changed since.
-    BNx6Component nx6Comp = registeredComp;
-
-    nx6Comp.unregisterProxy(this);
+    registeredComp.unregisterProxy(this);
   }
 
   public final BNx6Network getNx6Network()
@@ -172,13 +170,7 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
    */
   private final BNx6Component getNx6Component()
   {
-    BNx6Panel nx6Device = getNx6Device();
-
-    String componentName = getTargetComp();
-
-    BNx6Component nx6Comp = (BNx6Component) nx6Device.get(componentName);
-
-    return nx6Comp;
+    return (BNx6Component) getNx6Device().get(getTargetComp());
   }
 
   @Override
@@ -217,10 +209,6 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
    */
   private final void pollForData()
   {
-    BNx6Network dn = getNx6Network();
-    BNx6Component comp = null;
-
-    Object value = null;
   }
 
   /*************************************************************************
@@ -240,9 +228,7 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
 
   public void update(BNx6Component comp)
   {
-    String targetElement = getTargetElement();
-
-    readOk((BStatusValue) comp.get(targetElement));
+    readOk((BStatusValue) comp.get(getTargetElement()));
   }
 
   /**

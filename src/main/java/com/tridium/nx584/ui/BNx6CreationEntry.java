@@ -172,7 +172,7 @@ public class BNx6CreationEntry extends BStruct
     {
       return target.get(targetProp);
     }
-    else return (BObject)target;
+    else return target;
   }
 
   public BComponent getComponent() {
@@ -188,8 +188,7 @@ public class BNx6CreationEntry extends BStruct
   {
     // build up the default name for this point, always by appending to the target name
     String result = getPathToParentType(target, BNx6Panel.TYPE, true, "_");
-    
-    BObject t = target;
+
     result += '_' + getTargetElement();
 
     return result;

@@ -169,7 +169,7 @@ public class BNx6DeviceManager extends BDeviceManager
     {
         BObject obj = getCurrentValue();
         if(obj instanceof BNx6DeviceFolder)
-            return (BNx6Network) ((BNx6DeviceFolder) obj).getNetwork();
+            return ((BNx6DeviceFolder) obj).getNx6Network();
         else if(obj instanceof BNx6Network)
             return (BNx6Network) obj;
         else

@@ -256,10 +256,9 @@ public class Nx6PointLearn
     BNx6CreationEntry e = (BNx6CreationEntry)node;
     BNx6ProxyExt ext = (BNx6ProxyExt)((BControlPoint)parent).getProxyExt();
      
-    String comp = ext.getTargetComp();
     boolean isExisting = false; 
     // The existing point's target component and element are compared with the entry's.
-    if (comp.equals(e.getTargetComp())
+    if (ext.getTargetComp().equals(e.getTargetComp())
           && ext.getTargetElement().equals(e.getTargetElement()))
     isExisting = true;
     return isExisting;

@@ -87,30 +87,27 @@ public class  Nx6Util
 
   public static void sendAck(BNx6Network xfer16, int type)
   {
-    Nx6Acknowledge ack = new Nx6Acknowledge(type);
-    xfer16.sendSync(ack);    
+    xfer16.sendSync(new Nx6Acknowledge(type));
   }
 
   public static InterfaceConfiguration getInterfaceConfiguration(BNx6Network xfer16)
   {
-    InterfaceConfiguration cmd = (InterfaceConfiguration)xfer16.sendSync(
+    return (InterfaceConfiguration)xfer16.sendSync(
             new Nx6Request(INTERFACE_CONFIG_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new InterfaceConfiguration(this);  }
             }
     );
-    return cmd;
   }
 
   public static SystemStatus getSystemStatus(BNx6Network xfer16)
   {
-    SystemStatus cmd = (SystemStatus)xfer16.sendSync(
+    return (SystemStatus)xfer16.sendSync(
             new Nx6Request(SYSTEM_STATUS_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new SystemStatus(this);  }
             }
     );
-    return cmd;
   }
 
   //////////////////////////////////////////////////////////////////////////
@@ -122,24 +119,22 @@ public class  Nx6Util
    */
   public static PartitionStatus getPartitionsStatus(BNx6Network xfer16, int index)
   {
-    PartitionStatus cmd = (PartitionStatus)xfer16.sendSync(
+    return (PartitionStatus)xfer16.sendSync(
             new Nx6Request(PARTITION_STATUS_REQUEST, (index - 1)) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionStatus(this);          }
             }
       );
-      return cmd;
   }
   
   public static PartitionsSnapshot getPartitionsSnapshop(BNx6Network xfer16)
   {
-    PartitionsSnapshot cmd = (PartitionsSnapshot)xfer16.sendSync(
+    return (PartitionsSnapshot)xfer16.sendSync(
             new Nx6Request(PARTITIONS_SNAPSHOT_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionsSnapshot(this);          }
             }
       );
-      return cmd;
   }
   //////////////////////////////////////////////////////////////////////////
   //zones
@@ -150,25 +145,23 @@ public class  Nx6Util
    */
   public static ZoneStatus getZoneStatus(BNx6Network xfer16, int index)
   {
-    ZoneStatus cmd = (ZoneStatus)xfer16.sendSync(
+    return (ZoneStatus)xfer16.sendSync(
                 new Nx6Request(ZONE_STATUS_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZoneStatus(this);          }
                 }
           );
-      return cmd;
   }
   
 
   public static ZonesSnapshot getZonesSnapshot(BNx6Network xfer16, int index)
   {
-    ZonesSnapshot cmd = (ZonesSnapshot)xfer16.sendSync(
+    return (ZonesSnapshot)xfer16.sendSync(
                 new Nx6Request(ZONES_SNAPSHOT_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZonesSnapshot(this);          }
                 }
           );
-      return cmd;
   }
     //////////////////////////////////////////////////////////////////////////
    // Utils
