@@ -285,7 +285,7 @@ public static final Property systemStatus = newProperty(0, new BNx6SystemStatus(
   {
       BNx6Network nx6Net = getNx6Network();
 
-      PartitionStatus ps = Nx6Util.getPartitionsStatus(nx6Net, v.getInt());
+      PartitionStatus ps = Nx6Util.getPartitionStatus(nx6Net, v.getInt());
       System.out.println(ps);
       
   }

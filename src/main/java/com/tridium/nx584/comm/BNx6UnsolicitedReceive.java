@@ -107,10 +107,10 @@ public class BNx6UnsolicitedReceive extends BBasicUnsolicitedReceive implements 
   {
     BNx6Partition targetPartition = null;
     int targetPartitionNumber = partition.partitionNumber;
-    BNx6Partition[] table = (BNx6Partition[])panel.getChildren(BNx6Partition.class);
-    for(int i = 0; i < table.length; i++)
+    BNx6Partition[] partitions = (BNx6Partition[])panel.getChildren(BNx6Partition.class);
+    for(int i = 0; i < partitions.length; i++)
     {
-      BNx6Partition currentPartition = table[i];
+      BNx6Partition currentPartition = partitions[i];
       int currentPartitionNumber = currentPartition.getPartitionNumber();
       if(currentPartitionNumber == targetPartitionNumber)
       {
@@ -141,10 +141,10 @@ public class BNx6UnsolicitedReceive extends BBasicUnsolicitedReceive implements 
   {
     BNx6Zone targetZone = null;
     int targetZoneNumber = zone.zoneNumber;
-    BNx6Zone[] table = (BNx6Zone[])panel.getChildren(BNx6Zone.class);
-    for(int i = 0; i < table.length; i++)
+    BNx6Zone[] zones = (BNx6Zone[])panel.getChildren(BNx6Zone.class);
+    for(int i = 0; i < zones.length; i++)
     {
-      BNx6Zone currentZone = table[i];
+      BNx6Zone currentZone = zones[i];
       int currentZoneNumber = currentZone.getZoneNumber();
       if(currentZoneNumber == targetZoneNumber)
       {

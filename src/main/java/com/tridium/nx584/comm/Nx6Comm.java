@@ -40,9 +40,9 @@ public class Nx6Comm extends SerialComm
   /**
    * The receiver is kept as an Nx6CommReceiver so that transmit can reach resetReceiveBuffer.
    */
-  public Nx6Comm(BNx6Network networkConfig, Nx6CommReceiver commReceiver)
+  public Nx6Comm(BNx6Network network, Nx6CommReceiver commReceiver)
   {
-    super(networkConfig,commReceiver);
+    super(network,commReceiver);
     // init nulls the field, so the assignment must come after it.
     init();
     this.commReceiver = commReceiver;

@@ -329,7 +329,7 @@ public class BNx6Partition
   {
     // The partition number is read again here, at run time. If it changed after the poll was
     // posted, the newer number is used.
-    PartitionStatus status = Nx6Util.getPartitionsStatus(getNetwork(), getPartitionNumber());
+    PartitionStatus status = Nx6Util.getPartitionStatus(getNetwork(), getPartitionNumber());
     updatePartition(status);
   }
 

@@ -197,8 +197,8 @@ public void setTargetElement(String v) { setString(targetElement, v, null); }
     if (isUnoperational())
       return;
 
-    BNx6Network dn = getNx6Network();
-    if(dn.getLog().isTraceOn()) dn.getLog().trace(this + ".poll()");
+    BNx6Network network = getNx6Network();
+    if(network.getLog().isTraceOn()) network.getLog().trace(this + ".poll()");
 
     pollForData();
   }

@@ -123,15 +123,15 @@ public class BNx6DeviceManager extends BDeviceManager
     // Before the model or table exists, an empty array is returned, never null.
     if ((getModel() == null) || (getModel().getTable() == null)) return new BNx6Panel[0];
 
-    BComponent[] selectedTables = getModel().getTable().getSelectedComponents();
+    BComponent[] selectedComponents = getModel().getTable().getSelectedComponents();
     BNx6Panel[] devices = new BNx6Panel[0];
-    for(int i=0; i<selectedTables.length; ++i)
+    for(int i=0; i<selectedComponents.length; ++i)
     {
-      if(selectedTables[i].getType().is(BNx6Panel.TYPE))
+      if(selectedComponents[i].getType().is(BNx6Panel.TYPE))
       {
         // Non-panel selections such as folders are skipped; the array grows by one per panel
         // found.
-        devices = (BNx6Panel[]) ArrayUtil.addOne(devices, (BNx6Panel) selectedTables[i]);
+        devices = (BNx6Panel[]) ArrayUtil.addOne(devices, (BNx6Panel) selectedComponents[i]);
       }
     }
 

@@ -55,10 +55,10 @@ public class Nx6PointLearn
     super.load(owner);
     // The walk assumes a BNx6Panel ancestor exists; without one getParent eventually yields null
     // and the loop throws.
-    BComplex xxx = owner.getParent();
-    while (!xxx.getType().is(BNx6Panel.TYPE))  
-      xxx = xxx.getParent();
-    panel = (BNx6Panel)xxx;
+    BComplex parent = owner.getParent();
+    while (!parent.getType().is(BNx6Panel.TYPE))  
+      parent = parent.getParent();
+    panel = (BNx6Panel)parent;
     
     // Loads the panel's whole subtree into the component space so the discovery walk below sees
     // every nested component.

@@ -115,8 +115,8 @@ public class BNx6LearnDevicesJob
     network = null;
   }
   
-   public BNx6LearnDevicesJob(BNx6Network l)
+   public BNx6LearnDevicesJob(BNx6Network network)
   {
-    this.network = l;
+    this.network = network;
   }
 }

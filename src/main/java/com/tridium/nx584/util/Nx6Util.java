@@ -85,14 +85,14 @@ public class  Nx6Util
     return (cksum == msgcksum); //valid cksum
   }
 
-  public static void sendAck(BNx6Network xfer16, int type)
+  public static void sendAck(BNx6Network network, int type)
   {
-    xfer16.sendSync(new Nx6Acknowledge(type));
+    network.sendSync(new Nx6Acknowledge(type));
   }
 
-  public static InterfaceConfiguration getInterfaceConfiguration(BNx6Network xfer16)
+  public static InterfaceConfiguration getInterfaceConfiguration(BNx6Network network)
   {
-    return (InterfaceConfiguration)xfer16.sendSync(
+    return (InterfaceConfiguration)network.sendSync(
             new Nx6Request(INTERFACE_CONFIG_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new InterfaceConfiguration(this);  }
@@ -100,9 +100,9 @@ public class  Nx6Util
     );
   }
 
-  public static SystemStatus getSystemStatus(BNx6Network xfer16)
+  public static SystemStatus getSystemStatus(BNx6Network network)
   {
-    return (SystemStatus)xfer16.sendSync(
+    return (SystemStatus)network.sendSync(
             new Nx6Request(SYSTEM_STATUS_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {  return new SystemStatus(this);  }
@@ -117,9 +117,9 @@ public class  Nx6Util
    /**
    * Retrieve status of the specified partition.
    */
-  public static PartitionStatus getPartitionsStatus(BNx6Network xfer16, int index)
+  public static PartitionStatus getPartitionStatus(BNx6Network network, int index)
   {
-    return (PartitionStatus)xfer16.sendSync(
+    return (PartitionStatus)network.sendSync(
             new Nx6Request(PARTITION_STATUS_REQUEST, (index - 1)) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionStatus(this);          }
@@ -127,9 +127,9 @@ public class  Nx6Util
       );
   }
   
-  public static PartitionsSnapshot getPartitionsSnapshop(BNx6Network xfer16)
+  public static PartitionsSnapshot getPartitionsSnapshot(BNx6Network network)
   {
-    return (PartitionsSnapshot)xfer16.sendSync(
+    return (PartitionsSnapshot)network.sendSync(
             new Nx6Request(PARTITIONS_SNAPSHOT_REQUEST) 
             {
               public final Nx6Response getResponseInstance()  {            return new PartitionsSnapshot(this);          }
@@ -143,9 +143,9 @@ public class  Nx6Util
    /**
    * Retrieve latest status of the specified zone.
    */
-  public static ZoneStatus getZoneStatus(BNx6Network xfer16, int index)
+  public static ZoneStatus getZoneStatus(BNx6Network network, int index)
   {
-    return (ZoneStatus)xfer16.sendSync(
+    return (ZoneStatus)network.sendSync(
                 new Nx6Request(ZONE_STATUS_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZoneStatus(this);          }
@@ -154,9 +154,9 @@ public class  Nx6Util
   }
   
 
-  public static ZonesSnapshot getZonesSnapshot(BNx6Network xfer16, int index)
+  public static ZonesSnapshot getZonesSnapshot(BNx6Network network, int index)
   {
-    return (ZonesSnapshot)xfer16.sendSync(
+    return (ZonesSnapshot)network.sendSync(
                 new Nx6Request(ZONES_SNAPSHOT_REQUEST, (index - 1)) 
                 {
                   public final Nx6Response getResponseInstance()  {            return new ZonesSnapshot(this);          }
